@@ -1,0 +1,402 @@
+package com.zenrotra.cjmcommonsdk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenrotra.cjmcommonsdk.impl.SdkManageImpl;
+import com.zenrotra.cjmcommonsdk.itf.OnCjmResultCallback;
+
+import java.util.HashMap;
+
+/**
+ * Facade over one SdkManageImpl. Every public method forwards its arguments unchanged and adds no
+ * checks, so null or out-of-range values reach the service as given.
+ */
+public class CJMCommonSDKPlatform {
+    private static CJMCommonSDKPlatform cjmCocos2DPlatform;
+    private static SdkManageImpl sdkManageService;
+    /**
+     * Created on first use by any method. The field is static, so every caller shares one service
+     * whichever platform object it holds.
+     */
+    private static SdkManageImpl getSdkManageService(){
+       if (sdkManageService == null){
+            sdkManageService = new SdkManageImpl();
+       }
+       return sdkManageService;
+    }
+    /**
+     * The lock is taken only while no instance exists; later calls return the same object without
+     * locking.
+     */
+    public static CJMCommonSDKPlatform getInstance() {
+        if (null == cjmCocos2DPlatform) {
+            synchronized (CJMCommonSDKPlatform.class) {
+                if (null == cjmCocos2DPlatform) {
+                    cjmCocos2DPlatform = new CJMCommonSDKPlatform();
+                }
+            }
+        }
+        return cjmCocos2DPlatform;
+    }
+
+    /**
+     * 初始化
+     *
+     * @param activity a
+     */
+    public void init(Activity activity) {
+        // Only this call and the deprecated two-argument init reach the service's init. None of
+        // the lifecycle methods below calls either one.
+        getSdkManageService().init(activity);
+    }
+    //-----------------------------------------Life Cycle------------------------------------------
+
+    /**
+     * 生命周期
+     *
+     * @param activity a
+     */
+    private void onCreate(Activity activity) {
+    }
+
+    /**
+     * Left empty, like onStop, onNewIntent and onRestart; onCreate is private and empty too. The
+     * service only receives resume, pause, destroy, permission results and activity results.
+     */
+    public void onStart(Activity activity) {
+    }
+
+    /**
+     * 生命周期
+     *
+     * @param activity a
+     */
+    public void onResume(Activity activity) {
+        getSdkManageService().onResume(activity);
+    }
+
+    /**
+     * 生命周期
+     *
+     * @param activity a
+     */
+    public void onPause(Activity activity) {
+        getSdkManageService().onPause(activity);
+    }
+
+    /**
+     * 生命周期
+     *
+     * @param activity a
+     */
+    public void onStop(Activity activity) {
+    }
+
+    public void onNewIntent(Activity activity, Intent intent) {
+    }
+
+    public void onRestart(Activity activity) {
+    }
+
+    /**
+     * 生命周期
+     *
+     * @param activity a
+     */
+    public void onDestroy(Activity activity) {
+        getSdkManageService().onDestroy(activity);
+    }
+
+    /**
+     * 权限申请回调
+     *
+     * @param activity     a
+     * @param requestCode  requestCode
+     * @param permissions  permissions
+     * @param grantResults grantResults
+     */
+    public void onRequestPermissionsResult(Activity activity, int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        // The arrays are forwarded untouched; this method does not filter by requestCode.
+        getSdkManageService().onRequestPermissionsResult(activity,requestCode,permissions,grantResults);
+
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        getSdkManageService().onActivityResult(activity,requestCode,resultCode,data);
+    }
+
+    //-----------------------------------------广告------------------------------------------------
+
+    /**
+     * gif广告显示
+     *
+     * @param position   position
+     * @param percentageW 广告宽度占屏幕宽度百分比
+     * @param percentageH 广告高度占屏幕高度百分比
+     * @param percentageX 自定义显示坐标比例x
+     * @param percentageY 自定义显示坐标比例y
+     * @param showGif    显示广告真实地址
+     * @param showIcon   显示广告图标真实地址
+     * @param showLabel  显示广告标签
+     * @param callback   callback
+     */
+
+    public void cjmShowGifAd(int position, int percentageW, int percentageH, float percentageX, float percentageY, String showGif,
+                             String showIcon, String showLabel, OnCjmResultCallback callback) {
+        // Unlike the size getters, this takes no Activity. Width and height are whole-number
+        // screen percentages, e.g. percentageW = 30 asks for 30% of screen width, while x and y
+        // are floats.
+        getSdkManageService().cjmShowGifAd(position, percentageW, percentageH, percentageX, percentageY, showGif, showIcon, showLabel, callback);
+    }
+
+    /**
+     * 获取gif广告高度
+     */
+    public int cjmGetFloatHeight(Activity activity, float percentageH) {
+        // Takes the height percentage as a float, whereas cjmShowGifAd takes it as an int. The
+        // service's result is returned unchanged.
+        return getSdkManageService().cjmGetFloatHeight(activity, percentageH);
+
+    }
+
+    /**
+     * 获取gif广告宽度
+     */
+    public int cjmGetFloatWidth(Activity activity, float percentageW) {
+        return getSdkManageService().cjmGetFloatWidth(activity, percentageW);
+    }
+
+    /**
+     * 释放gif广告
+     */
+    public void cjmDismissAd() {
+        getSdkManageService().cjmDismissAd();
+    }
+
+    /**
+     * 是否显示错误日志
+     *
+     * @param isLog a
+     */
+    public void setDebugLog(boolean isLog) {
+        getSdkManageService().setDebugLog(isLog);
+    }
+
+    //-----------------------------------------穿山甲----------------------------------------------
+
+    /**
+     * 穿山甲渠道-----激励视频请求
+     *
+     * @param codeId   代码ID
+     * @param userID   用户ID
+     * @param rewardName 奖励
+     * @param rewardAmount 奖励数量
+     * @param callbackType callbackType
+     * @param callback 回调
+     */
+    public void ttShowRewardVideo(Activity activity, String codeId, String userID, String rewardName, int rewardAmount,
+                                  int callbackType, OnCjmResultCallback callback) {
+        getSdkManageService().ttShowRewardVideo(activity,codeId,userID,rewardName,rewardAmount,callbackType, callback);
+    }
+
+    /**
+     * 穿山甲渠道-----全屏视频请求
+     *
+     * @param codeId   代码ID
+     * @param callback 回调
+     */
+    public void ttShowFullScreenVideo(Activity activity, String codeId,
+                                      int screenOrientation, OnCjmResultCallback callback) {
+        getSdkManageService().ttShowFullScreenVideo(activity, codeId, screenOrientation, callback);
+
+    }
+
+    /**
+     * 穿山甲-----请求停止
+     */
+    public void ttCancelLoadVideo(Activity activity) {
+        getSdkManageService().ttCancelLoadVideo(activity);
+    }
+
+    //-----------------------------------------友盟----------------------------------------------
+    public void umOnEvent(Activity activity, String event) {
+        // Overload without extra attributes. The other variant forwards a raw HashMap as given, so
+        // its key and value types are not checked here.
+        getSdkManageService().umOnEvent(activity, event);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param event    event
+     */
+    public void umOnEvent(Activity activity, String event, HashMap map) {
+        getSdkManageService().umOnEvent(activity, event,map);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param value    value
+     */
+    public void umStartLevel(Activity activity, String value) {
+        getSdkManageService().umStartLevel(activity, value);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param value    value
+     */
+    public void umJumpLevel(Activity activity, String value) {
+        getSdkManageService().umJumpLevel(activity, value);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param level    关卡
+     */
+    public void umFinishLevel(Activity activity, String level) {
+        getSdkManageService().umFinishLevel(activity, level);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param level    level
+     */
+    public void umFailLevel(Activity activity, String level) {
+        getSdkManageService().umFailLevel(activity, level);
+    }
+
+    /**
+     * 友盟统计调用
+     *
+     * @param activity a
+     * @param value    value
+     */
+    public void umSkinUnlock(Activity activity, String value) {
+        getSdkManageService().umSkinUnlock(activity, value);
+    }
+    //-----------------------------------------uparpu return------------------------------------------------
+    public boolean uparpuIsBannerReady(Activity activity,String returnCallback) {
+        return getSdkManageService().uparpuIsBannerReady(activity, returnCallback);
+    }
+
+    public void uparpuLoadBanner(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuLoadBanner(activity, returnCallback);
+    }
+
+    public void uparpuShowBanner(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuShowBanner(activity, returnCallback);
+    }
+
+    /**
+     * The Create methods take an icon URL and a callback object, while Load, Show and Close take a
+     * returnCallback string.
+     */
+    public void uparpuCreateBanner(Activity activity,String iconUrl,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateBanner(activity, iconUrl, callback);
+    }
+
+    public void uparpuCloseBanner(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuCloseBanner(activity, returnCallback);
+    }
+
+    public boolean uparpuIsFullScreenReady(Activity activity,String returnCallback) {
+        return getSdkManageService().uparpuIsFullScreenReady(activity, returnCallback);
+    }
+
+    public void uparpuLoadFullScreenVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuLoadFullScreenVideo(activity, returnCallback);
+    }
+
+    public void uparpuShowFullScreenVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuShowFullScreenVideo(activity, returnCallback);
+    }
+
+    public void uparpuCreateFullScreenVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateFullScreenVideo(activity, iconUrl, callback);
+    }
+
+    public boolean uparpuIsRewardReady(Activity activity,String returnCallback) {
+        return getSdkManageService().uparpuIsRewardReady(activity, returnCallback);
+    }
+
+    public void uparpuLoadRewardVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuLoadRewardVideo(activity, returnCallback);
+    }
+
+    public void uparpuShowRewardVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuShowRewardVideo(activity, returnCallback);
+    }
+
+    public void uparpuCreateRewardVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateRewardVideo(activity, iconUrl, callback);
+    }
+
+    /**
+     * Multi-video calls take a second string, targetCallback, alongside returnCallback.
+     */
+    public boolean uparpuIsReadyMultiVideo(Activity activity,String returnCallback, String targetCallback) {
+        return getSdkManageService().uparpuIsReadyMultiVideo(activity, returnCallback, targetCallback);
+    }
+
+    public void uparpuLoadMultiVideo(Activity activity,String returnCallback, String targetCallback) {
+        getSdkManageService().uparpuLoadMultiVideo(activity, returnCallback, targetCallback);
+    }
+
+    public void uparpuShowMultiVideo(Activity activity,String returnCallback, String targetCallback) {
+        getSdkManageService().uparpuShowMultiVideo(activity, returnCallback, targetCallback);
+    }
+
+    /**
+     * params is extra input that the other Create methods do not take.
+     */
+    public void uparpuCreateMultiVideo(Activity activity,String params,String iconUrl,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateMultiVideo(activity, params, iconUrl, callback);
+    }
+
+    public boolean uparpuIsNativeReady(Activity activity,String returnCallback) {
+        return getSdkManageService().uparpuIsNativeReady(activity, returnCallback);
+    }
+
+    public void uparpuLoadNativeVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuLoadNativeVideo(activity, returnCallback);
+    }
+
+    public void uparpuShowNativeVideo(Activity activity,String returnCallback) {
+        getSdkManageService().uparpuShowNativeVideo(activity, returnCallback);
+    }
+
+    public void uparpuCreateNativeVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateNativeVideo(activity, iconUrl, callback);
+    }
+
+    /**
+     * Deprecated and empty; calling it has no effect.
+     */
+    @Deprecated
+    public void uparpuClearVideo(Activity activity) {
+
+    }
+
+
+    /**
+     * Deprecated, yet still forwarded: it reaches the service's two-argument init, not the
+     * one-argument init above.
+     */
+    @Deprecated
+    public void init(Activity activity, OnCjmResultCallback callback) {
+        getSdkManageService().init(activity, callback);
+    }
+
+}
