@@ -79,7 +79,12 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
      * point depend on whatever state the manager has without it.
      */
     public void init() {
-        getSdkManageService().init(this);
+        getSdkManageService().init(this, new OnCjmResultCallback() {
+            @Override
+            public void onCallback(CJMCallbackEnum type, String info) {
+                sendMessageToUnity(UnityCommonInitCallback, CommonUtils.getCallbackResult("init", "true", "", info));
+            }
+        });
     }
 
 
@@ -454,18 +459,14 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
     }
 
     public void uparpuIsNativeReady(String nativeVideoId) {
-        getSdkManageService().uparpuIsNativeReady(this, nativeVideoId);
-        sendMessageToUnity(UnityUparpuNativeVideoCallback, CommonUtils.getCallbackResult("isReady", "true", nativeVideoId, ""));
+        boolean isReady = getSdkManageService().uparpuIsNativeReady(this, nativeVideoId);
+        sendMessageToUnity(UnityUparpuNativeVideoCallback, CommonUtils.getCallbackResult("isReady", "" + isReady, nativeVideoId, ""));
 
     }
 
     public void uparpuCreateMultiVideo(String multiVideoId, String nativeOption, final OnCjmResultCallback callback) {
         if (getSdkManageService() != null) {
-            getSdkManageService().uparpuCreateMultiVideo(this, multiVideoId, nativeOption, new OnCjmResultCallback() {
-                @Override
-                public void onCallback(CJMCallbackEnum type, String adId) {
-                }
-            });
+            getSdkManageService().uparpuCreateMultiVideo(this, multiVideoId, nativeOption, callback);
         }
     }
 
@@ -483,7 +484,8 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
 
     public void uparpuIsReadyMultiVideo(String multiVideoId, String nativeOption) {
         if (getSdkManageService() != null) {
-            getSdkManageService().uparpuIsReadyMultiVideo(this, multiVideoId, nativeOption);
+            boolean isReady = getSdkManageService().uparpuIsReadyMultiVideo(this, multiVideoId, nativeOption);
+            sendMessageToUnity(UnityUparpuMultiVideoCallback, CommonUtils.getCallbackResult("isReady", "" + isReady, multiVideoId, ""));
         }
     }
 

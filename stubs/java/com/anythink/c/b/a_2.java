@@ -1,0 +1,51 @@
+/* Stand-in (stubs/) for the ad SDK that UparpuManager calls, under the names it uses. */
+package com.anythink.c.b;
+
+import android.content.Context;
+
+import com.anythink.core.b.e;
+import com.anythink.core.b.g;
+
+/**
+ * A full-screen video placement: a() loads, b() tells whether one is loaded, c() plays it through.
+ */
+public class a_2 {
+    private final String placementId;
+    private b_2 listener;
+    private boolean loaded;
+
+    public a_2(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void a(b_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a() {
+        g error = e.loadError(placementId);
+        loaded = error == null;
+        if (loaded) {
+            listener.onInterstitialAdLoaded();
+        } else {
+            listener.onInterstitialAdLoadFail(error);
+        }
+    }
+
+    public boolean b() {
+        return loaded;
+    }
+
+    public void c() {
+        if (!loaded) {
+            listener.onInterstitialAdVideoError(new g("no ad loaded"));
+            return;
+        }
+        loaded = false;
+        com.anythink.core.b.a_2 info = new com.anythink.core.b.a_2(placementId);
+        listener.onInterstitialAdShow(info);
+        listener.onInterstitialAdVideoStart();
+        listener.onInterstitialAdVideoEnd();
+        listener.onInterstitialAdClose(info);
+    }
+}
