@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.sd.swingsafari.MyApplication;
 import com.umeng.analytics.Analytics;
+import com.zenrotra.cjmcommonsdk.itf.OnHttpResponseListener;
+import com.zenrotra.cjmcommonsdk.request.ActivationRequest;
 import com.zenrotra.cjmcommonsdk.utils.ShareUtils;
 
 import org.junit.Test;
@@ -35,6 +37,27 @@ public class AppStartTest extends UnityTestSupport {
         app.onCreate();
         assertEquals("0", awaitRequest("/commonsdk/init", null).get("first"));
         assertTrue(Analytics.calls.contains("init umeng-appkey-local local 0 "));
+    }
+
+    @Test
+    public void failedActivationStillSaysFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("the first activation", () -> !ShareUtils.isFirstActivate(app));
+        ShareUtils.setIsFirstActivate(app, true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("CJMCOMMON_HOST", "http://127.0.0.1:1");
+        String[] error = new String[1];
+        new ActivationRequest(app).requestMethod(null, new OnHttpResponseListener() {
+            @Override
+            public void onFail(String e) {
+                error[0] = e;
+            }
+
+            @Override
+            public void onSuccess(Object json) {
+            }
+        });
+        waitFor("the failure", () -> error[0] != null);
+        assertTrue(ShareUtils.isFirstActivate(app));
     }
 
     @Test

@@ -51,6 +51,27 @@ public class ChannelManagersTest extends UnityTestSupport {
     }
 
     @Test
+    public void initAlsoFinishesOnTheActivityResult() {
+        activity.init();
+        waitFor("the permission request", () -> shadowOf(activity).getLastRequestedPermission() != null);
+        CJMCommonSDKPlatform.getInstance().onActivityResult(activity, 1000, 0, null);
+        awaitUnity("onInit", "init");
+    }
+
+    @Test
+    public void resultsAreDroppedUntilUnityNamesItsReceiver() {
+        activity.setUnityCjmAdGifCallbackName(null);
+        activity.cjmGetFloatWidth(50);
+        activity.setUnityCjmAdGifCallbackName("onGif");
+        activity.setUnityGameObjectName(null);
+        activity.cjmGetFloatWidth(50);
+        assertTrue(UnityPlayer.messages.isEmpty());
+        activity.setUnityGameObjectName("SDK");
+        activity.cjmGetFloatWidth(50);
+        assertEquals(1, UnityPlayer.messages.size());
+    }
+
+    @Test
     public void cocosDeprecatedInitGetsTheInitEvent() {
         grantPermissions();
         List<OnCjmResultCallback.CJMCallbackEnum> events = new ArrayList<>();
