@@ -40,13 +40,17 @@ public class CJMManager implements SdkCjmManageService {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (gifAdView != null && gifAdView.getParent() != null) {
-                    ((ViewGroup) gifAdView.getParent()).removeView(gifAdView);
-                    MyLog.hsgLog().i("关闭gif广告");
-                }
-                gifAdView = null;
+                removeGifAd();
             }
         });
+    }
+
+    private static void removeGifAd() {
+        if (gifAdView != null && gifAdView.getParent() != null) {
+            ((ViewGroup) gifAdView.getParent()).removeView(gifAdView);
+            MyLog.hsgLog().i("关闭gif广告");
+        }
+        gifAdView = null;
     }
 
     @Override
@@ -134,9 +138,7 @@ public class CJMManager implements SdkCjmManageService {
                 cjmGetFloatHeight(activity, percentageH), position);
         lp.leftMargin = (int) (activity.getResources().getDisplayMetrics().widthPixels * percentageX);
         lp.topMargin = (int) (activity.getResources().getDisplayMetrics().heightPixels * percentageY);
-        if (gifAdView != null && gifAdView.getParent() != null) {
-            ((ViewGroup) gifAdView.getParent()).removeView(gifAdView);
-        }
+        removeGifAd();
         gifAdView = adView;
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(adView, lp);
         MyLog.hsgLog().i("显示gif广告");
