@@ -39,11 +39,19 @@ public class UparpuManager implements SdkUparpuManageService {
      */
     private static Map<String, com.anythink.d.b.a_2> rewardMap = null;
     /**
+     * Takes the events of an ad type whose slot was made by a load or show before any create.
+     */
+    private static final OnCjmResultCallback NO_CALLBACK = new OnCjmResultCallback() {
+        @Override
+        public void onCallback(CJMCallbackEnum type, String info) {
+        }
+    };
+    /**
      * There is one callback per ad type, not per slot. Each create call overwrites it, so events
      * from every slot of that type go to whichever callback was passed last.
      */
-    private static OnCjmResultCallback fullscreenCallback = null;
-    private static OnCjmResultCallback rewardCallback = null;
+    private static OnCjmResultCallback fullscreenCallback = NO_CALLBACK;
+    private static OnCjmResultCallback rewardCallback = NO_CALLBACK;
 
     /**
      * 原生
@@ -51,7 +59,7 @@ public class UparpuManager implements SdkUparpuManageService {
     private static ATNativeAdView upArpuNativeAdView = null;
     private static Map<String, com.anythink.nativead.api.a_2> nativeMap = null;
     private static Map<String, Boolean> isNativeReadyMap = null;
-    private static OnCjmResultCallback nativeCallback = null;
+    private static OnCjmResultCallback nativeCallback = NO_CALLBACK;
     private static boolean isShowNative = false;
 
     /**
@@ -63,7 +71,7 @@ public class UparpuManager implements SdkUparpuManageService {
      * android.R.id.content view from the most recent show and is replaced on each show.
      */
     public static FrameLayout contentView;
-    private static OnCjmResultCallback bannerCallback;
+    private static OnCjmResultCallback bannerCallback = NO_CALLBACK;
     private static Map<String, Boolean> isBannerReadyMap = null;
     /**
      * This is a single flag for all banner ids, so only one banner can be attached at a time
@@ -147,7 +155,10 @@ public class UparpuManager implements SdkUparpuManageService {
             @Override
             public void onBannerClose() {
                 MyLog.hsgLog().i("banner广告关闭");
-                bannerCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_BANNER_CLOSE, "关闭banner");
+                // An attached banner is reported closed by uparpuCloseBanner below, when it is removed.
+                if (mBannerView.getParent() == null) {
+                    bannerCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_BANNER_CLOSE, "关闭banner");
+                }
                 // This runs the same path as an explicit close, which removes the view, clears the
                 // ready flag and allows a later uparpuShowBanner to attach again.
                 uparpuCloseBanner(activity, bannerId);
@@ -236,10 +247,12 @@ public class UparpuManager implements SdkUparpuManageService {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The view is removed and CLOSE is reported only while a banner is marked shown
-                // and the id has a slot. The reset below still runs when nothing was shown.
-                if (contentView != null && isShowBanner && CommonUtils.chechMapNull(bannerMap, adId)) {
+                // The view is removed and CLOSE is reported only while this id's banner is the one
+                // shown. The reset of the ready flag below still runs when nothing was shown.
+                if (contentView != null && isShowBanner && CommonUtils.chechMapNull(bannerMap, adId) && bannerMap.get(adId).getParent() == contentView) {
                     contentView.removeView(bannerMap.get(adId));
+                    // Clearing the flag lets the next uparpuShowBanner attach a view again.
+                    isShowBanner = false;
                     bannerCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_BANNER_CLOSE, "关闭banner");
                 }
                 if (isBannerReadyMap == null) {
@@ -247,8 +260,6 @@ public class UparpuManager implements SdkUparpuManageService {
                     isBannerReadyMap = new HashMap<String, Boolean>();
                 }
                 isBannerReadyMap.put(adId, false);
-                // Clearing the flag lets the next uparpuShowBanner attach a view again.
-                isShowBanner = false;
                 MyLog.hsgLog().i("banner广告关闭");
             }
         });
@@ -580,17 +591,20 @@ public class UparpuManager implements SdkUparpuManageService {
             public void run() {
                 checkMapInstance(activity, adId, 4);
                 MyLog.hsgLog().i("显示原生视频广告; nativeMap = " + nativeMap);
+                // A native ad already on screen stays there until its skip; a second show leaves it.
+                if (isShowNative) {
+                    return;
+                }
                 // b() gives the loaded native ad, or null when nothing is cached. In that case the
-                // ready flag is cleared and no view is built.
+                // ready flag is cleared, a load failure is reported and no view is built.
                 f nativeAd = nativeMap.get(adId).b();
                 if (nativeAd == null) {
                     MyLog.hsgLog().i("原生视频广告未缓存");
                     isNativeReadyMap.put(adId, false);
-                    nativeCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_LOAD_SUCCESS, "原生视频广告未缓存");
+                    nativeCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_LOAD_FAIL, "原生视频广告未缓存");
                     return;
                 }
-                // A new ATNativeAdView and render view are built on every show. The field is
-                // overwritten even when an earlier native view is still attached.
+                // A new ATNativeAdView and render view are built on every show.
                 upArpuNativeAdView = new ATNativeAdView(activity);
                 upArpuNativeAdView.setVisibility(View.VISIBLE);
                 UpArpuRender mediaView = new UpArpuRender(activity);

@@ -72,6 +72,30 @@ public class AdsTest extends UnityTestSupport {
     }
 
     @Test
+    public void closingAnotherBannerLeavesTheShownOne() {
+        activity.uparpuCreateBanner("banner1");
+        activity.uparpuCreateBanner("banner2");
+        activity.uparpuLoadBanner("banner1");
+        activity.uparpuShowBanner("banner1");
+        awaitUnity("onBanner", "show");
+
+        activity.uparpuCloseBanner("banner2");
+        activity.uparpuShowBanner("banner1");
+        assertTrue(attached(b_2.class) != null && !events("onBanner").contains("close"));
+        activity.uparpuCloseBanner("banner1");
+        awaitUnity("onBanner", "close");
+        assertNull(attached(b_2.class));
+    }
+
+    @Test
+    public void adsLoadedAndShownBeforeTheirCreatePlay() {
+        activity.uparpuLoadRewardVideo("reward9");
+        awaitRequest("/commonsdk/down", "1");
+        activity.uparpuShowRewardVideo("reward9");
+        awaitRequest("/commonsdk/show", "1");
+    }
+
+    @Test
     public void rewardVideoPlaysThroughToItsReward() {
         activity.uparpuCreateRewardVideo("reward1");
         activity.uparpuLoadRewardVideo("reward1");
@@ -119,6 +143,22 @@ public class AdsTest extends UnityTestSupport {
         UnityPlayer.messages.clear();
         activity.uparpuIsNativeReady("native1");
         assertEquals("false", awaitUnity("onNative", "isReady").optString("status"));
+    }
+
+    @Test
+    public void nativeVideoShowsOnlyWhatIsLoadedAndOnlyOnce() {
+        activity.uparpuCreateNativeVideo("native1");
+        activity.uparpuShowNativeVideo("native1");
+        assertEquals(Arrays.asList("loadFail"), events("onNative"));
+
+        activity.uparpuLoadNativeVideo("native1");
+        activity.uparpuShowNativeVideo("native1");
+        ATNativeAdView adView = attached(ATNativeAdView.class);
+        activity.uparpuLoadNativeVideo("native1");
+        activity.uparpuShowNativeVideo("native1");
+        skip(adView);
+        awaitUnity("onNative", "close");
+        assertNull(attached(ATNativeAdView.class));
     }
 
     private static void skip(View view) {

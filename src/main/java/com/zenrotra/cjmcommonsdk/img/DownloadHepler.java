@@ -61,12 +61,13 @@ public abstract class DownloadHepler {
         }
         URL url;
         OutputStream dataOutOut = null;
+        HttpURLConnection conn = null;
         try {
             url = new URL(uri);
             // The target file is opened before the request is sent, so it is created or truncated
             // even when the server then answers with an error.
             dataOutOut = new FileOutputStream(targetFile);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Allows 20 s to connect and 10 s between reads.
             conn.setConnectTimeout(20 * 1000);
             conn.setReadTimeout(10 * 1000);
@@ -95,6 +96,10 @@ public abstract class DownloadHepler {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            // Releases the response stream and its socket, whatever the status or error.
+            if (conn != null) {
+                conn.disconnect();
             }
         }
     }
@@ -140,7 +145,7 @@ public abstract class DownloadHepler {
         } catch (IOException e) {
             e.printStackTrace();
             MyLog.hsgLog().i("\u5199\u5165\u5f02\u5e38\uff0cexception = " + e.getMessage());
-            listener.onFailure(e.getMessage());
+            callbackOnFail(listener, handler, e.getMessage());
             return;
         }
         callbackOnSuccess(targetFile,listener,handler);
