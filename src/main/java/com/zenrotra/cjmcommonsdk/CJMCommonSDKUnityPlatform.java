@@ -464,28 +464,28 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
 
     }
 
-    public void uparpuCreateMultiVideo(String multiVideoId, String nativeOption, final OnCjmResultCallback callback) {
+    public void uparpuCreateMultiVideo(String fullScreenVideoId, String nativeVideoId, final OnCjmResultCallback callback) {
         if (getSdkManageService() != null) {
-            getSdkManageService().uparpuCreateMultiVideo(this, multiVideoId, nativeOption, callback);
+            getSdkManageService().uparpuCreateMultiVideo(this, fullScreenVideoId, nativeVideoId, callback);
         }
     }
 
-    public void uparpuLoadMultiVideo(String multiVideoId, String nativeOption) {
+    public void uparpuLoadMultiVideo(String fullScreenVideoId, String nativeVideoId) {
         if (getSdkManageService() != null) {
-            getSdkManageService().uparpuLoadMultiVideo(this, multiVideoId, nativeOption);
+            getSdkManageService().uparpuLoadMultiVideo(this, fullScreenVideoId, nativeVideoId);
         }
     }
 
-    public void uparpuShowMultiVideo(String multiVideoId, String nativeOption) {
+    public void uparpuShowMultiVideo(String fullScreenVideoId, String nativeVideoId) {
         if (getSdkManageService() != null) {
-            getSdkManageService().uparpuShowMultiVideo(this, multiVideoId, nativeOption);
+            getSdkManageService().uparpuShowMultiVideo(this, fullScreenVideoId, nativeVideoId);
         }
     }
 
-    public void uparpuIsReadyMultiVideo(String multiVideoId, String nativeOption) {
+    public void uparpuIsReadyMultiVideo(String fullScreenVideoId, String nativeVideoId) {
         if (getSdkManageService() != null) {
-            boolean isReady = getSdkManageService().uparpuIsReadyMultiVideo(this, multiVideoId, nativeOption);
-            sendMessageToUnity(UnityUparpuMultiVideoCallback, CommonUtils.getCallbackResult("isReady", "" + isReady, multiVideoId, ""));
+            boolean isReady = getSdkManageService().uparpuIsReadyMultiVideo(this, fullScreenVideoId, nativeVideoId);
+            sendMessageToUnity(UnityUparpuMultiVideoCallback, CommonUtils.getCallbackResult("isReady", "" + isReady, fullScreenVideoId, ""));
         }
     }
 
@@ -554,22 +554,22 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
 
     /********************************************以下为gif动态广告接口**********************************************************/
 
-    public void cjmShowGifAd(int adType, int endType, int gravity, float adWidth, float adHeight, String offsetX, String offsetY, String adId){
+    public void cjmShowGifAd(int position, int percentageW, int percentageH, float percentageX, float percentageY, String showGif, String showIcon, String showLabel){
 
         // Success and failure both arrive at Unity as "showGifAd" and differ only in the status
-        // slot, "true" or "false". The last slot carries the manager's extraParams instead of an
-        // adId.
-        getSdkManageService().cjmShowGifAd(adType, endType, gravity, adWidth, adHeight, offsetX, offsetY, adId, new
+        // slot, "true" or "false". The id slot carries the label and the last slot the manager's
+        // extraParams.
+        getSdkManageService().cjmShowGifAd(position, percentageW, percentageH, percentageX, percentageY, showGif, showIcon, showLabel, new
                 OnCjmResultCallback() {
             @Override
                 public void onCallback(CJMCallbackEnum type, String extraParams) {
                     switch (type){
                         case CJM_SHOWGIF_SUCCESS:
-                            sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("showGifAd", "true", adId, extraParams));
+                            sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("showGifAd", "true", showLabel, extraParams));
                             break;
 
                         case CJM_SHOWGIF_FAIL:
-                            sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("showGifAd", "false", adId, extraParams));
+                            sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("showGifAd", "false", showLabel, extraParams));
                             break;
                     }
                 }
@@ -581,8 +581,8 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
      * for cjmGetFloatWidth(100f), Unity receives getCallbackResult("floatWidth", "true", "300",
      * "").
      */
-    public void cjmGetFloatWidth(float dpWidth) {
-        int floatWidth = getSdkManageService().cjmGetFloatWidth(this, dpWidth);
+    public void cjmGetFloatWidth(float percentageW) {
+        int floatWidth = getSdkManageService().cjmGetFloatWidth(this, percentageW);
         sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("floatWidth", "true", "" + floatWidth, ""));
     }
 
@@ -590,8 +590,8 @@ public class CJMCommonSDKUnityPlatform extends UnityPlayerActivity{
      * Same layout as the width query: the int height is sent as a string in the third slot, and
      * the last slot is empty.
      */
-    public void cjmGetFloatHeight(float dpHeight) {
-        int floatHeight = getSdkManageService().cjmGetFloatHeight(this, dpHeight);
+    public void cjmGetFloatHeight(float percentageH) {
+        int floatHeight = getSdkManageService().cjmGetFloatHeight(this, percentageH);
         sendMessageToUnity(UnityCjmAdGifCallback, CommonUtils.getCallbackResult("floatHeight", "true", "" + floatHeight, ""));
     }
 

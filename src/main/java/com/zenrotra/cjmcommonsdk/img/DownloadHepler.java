@@ -60,13 +60,13 @@ public abstract class DownloadHepler {
             return;
         }
         URL url;
-        OutputStream dataOutOut = null;
+        OutputStream fileOut = null;
         HttpURLConnection conn = null;
         try {
             url = new URL(uri);
             // The target file is opened before the request is sent, so it is created or truncated
             // even when the server then answers with an error.
-            dataOutOut = new FileOutputStream(targetFile);
+            fileOut = new FileOutputStream(targetFile);
             conn = (HttpURLConnection) url.openConnection();
             // Allows 20 s to connect and 10 s between reads.
             conn.setConnectTimeout(20 * 1000);
@@ -79,7 +79,7 @@ public abstract class DownloadHepler {
                 // This is -1 when the server sends no length, so listeners must not take it as a
                 // total without checking.
                 long fileLen = conn.getContentLength();
-                streamToFile(dataOutOut, dataIn, targetFile,fileLen,listener,handler);
+                streamToFile(fileOut, dataIn, targetFile,fileLen,listener,handler);
             } else {
                 MyLog.hsgLog().i("\u670d\u52a1\u5668\u8fde\u63a5\u5931\u8d25\uff0ccode = " + code);
                 callbackOnFail(listener,handler,"\u8fde\u63a5\u5931\u8d25\uff1bcode = " + code);
@@ -90,9 +90,9 @@ public abstract class DownloadHepler {
         } finally {
             // Closes the underlying file stream. The buffered wrapper has already been flushed in
             // streamToFile.
-            if (dataOutOut != null) {
+            if (fileOut != null) {
                 try {
-                    dataOutOut.close();
+                    fileOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -125,11 +125,11 @@ public abstract class DownloadHepler {
      * Copies in 4 KB chunks and posts one onLoading per chunk with the running byte total. For
      * example, a 1 MB body gives 256 progress posts.
      */
-    private static void streamToFile(OutputStream dataOutTemp, BufferedInputStream dataIn, File targetFile, long fileLen, OnDownLoadTaskListener listener, Handler handler) {
+    private static void streamToFile(OutputStream fileOut, BufferedInputStream dataIn, File targetFile, long fileLen, OnDownLoadTaskListener listener, Handler handler) {
         byte[] temp = new byte[1024 * 4];
         int len;
         long currCount = 0;
-        BufferedOutputStream dataOut = new BufferedOutputStream(dataOutTemp);
+        BufferedOutputStream dataOut = new BufferedOutputStream(fileOut);
         try {
             while ((len = dataIn.read(temp)) != -1) {
                 dataOut.write(temp, 0, len);

@@ -114,41 +114,41 @@ public class SdkManageImpl implements SdkCjmManageService, SdkCommonManageServic
     /**
      * 获取易积分Gif浮窗广告总高度
      *
-     * @param scale 广告缩放比例
+     * @param percentageH 广告高度占屏幕高度百分比
      * @return int 易积分Gif浮窗广告总高度
      */
     @Override
-    public int cjmGetFloatHeight(Activity activity, float scale) {
-        return getCjmManage().cjmGetFloatHeight(activity, scale);
+    public int cjmGetFloatHeight(Activity activity, float percentageH) {
+        return getCjmManage().cjmGetFloatHeight(activity, percentageH);
     }
 
     /**
      * 获取易积分Gif浮窗广告总宽度
      *
-     * @param scale 广告缩放比例
+     * @param percentageW 广告宽度占屏幕宽度百分比
      * @return int 易积分Gif浮窗广告总宽度
      */
     @Override
-    public int cjmGetFloatWidth(Activity activity, float scale) {
-        return getCjmManage().cjmGetFloatWidth(activity, scale);
+    public int cjmGetFloatWidth(Activity activity, float percentageW) {
+        return getCjmManage().cjmGetFloatWidth(activity, percentageW);
     }
 
     /**
      * 显示易积分Gif浮窗广告
      *
-     * @param x            浮窗X坐标
-     * @param y            浮窗Y坐标
-     * @param scale        浮窗缩放比例
-     * @param space        浮窗关闭按钮间隔
-     * @param flag         浮窗关闭按钮位置标识
-     * @param adType       广告类型
-     * @param imgName      静态图名字
-     * @param gifName      gif图名字
+     * @param position     浮窗位置
+     * @param percentageW  广告宽度占屏幕宽度百分比
+     * @param percentageH  广告高度占屏幕高度百分比
+     * @param percentageX  自定义显示坐标比例x
+     * @param percentageY  自定义显示坐标比例y
+     * @param showGif      显示广告真实地址
+     * @param showIcon     显示广告图标真实地址
+     * @param showLabel    显示广告标签
      * @param callback     广告回调
      */
     @Override
-    public void cjmShowGifAd(int x, int y, int scale, float space, float flag, String adType, String imgName, String gifName, OnCjmResultCallback callback) {
-        getCjmManage().cjmShowGifAd(x, y, scale, space, flag, adType, imgName, gifName, callback);
+    public void cjmShowGifAd(int position, int percentageW, int percentageH, float percentageX, float percentageY, String showGif, String showIcon, String showLabel, OnCjmResultCallback callback) {
+        getCjmManage().cjmShowGifAd(position, percentageW, percentageH, percentageX, percentageY, showGif, showIcon, showLabel, callback);
     }
 
     /**
@@ -589,9 +589,7 @@ public class SdkManageImpl implements SdkCjmManageService, SdkCommonManageServic
      * @param fullScreenVideoId:全屏视频广告id
      * @param nativeVideoId
      */
-    public void uparpuLoadMultiVideo(final Activity activity, String fullScreenVideoId, final String nativeVideoId) {
-        // Copied into a final local so the anonymous listener can capture it.
-        final String adId = fullScreenVideoId;
+    public void uparpuLoadMultiVideo(final Activity activity, final String fullScreenVideoId, final String nativeVideoId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -603,7 +601,7 @@ public class SdkManageImpl implements SdkCjmManageService, SdkCommonManageServic
                     public void onFail(String error) {
                         // On failure the type falls back to full-screen, so it stays "1" or "2".
                         ADTYPE = "1";
-                        uparpuLoadFullScreenVideo(activity, adId);
+                        uparpuLoadFullScreenVideo(activity, fullScreenVideoId);
                     }
 
                     @Override
@@ -613,7 +611,7 @@ public class SdkManageImpl implements SdkCjmManageService, SdkCommonManageServic
                         // later shows do nothing.
                         ADTYPE = (String) json;
                         if (ADTYPE.equals("1")) {
-                            uparpuLoadFullScreenVideo(activity, adId);
+                            uparpuLoadFullScreenVideo(activity, fullScreenVideoId);
                         } else if (ADTYPE.equals("2")) {
                             uparpuLoadNativeVideo(activity, nativeVideoId);
                         }

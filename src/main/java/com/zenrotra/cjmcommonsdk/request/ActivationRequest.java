@@ -29,26 +29,26 @@ public class ActivationRequest extends BaseRequest {
             return;
         }
 
-        ParamsBuild paramsBuild1 = ParamsBuild.build();
-        paramsBuild1.put("device_type", DeviceUtils.getDeviceModel());
-        paramsBuild1.put("device_resolution", DeviceUtils.getDisplayInfomation(context));
-        paramsBuild1.put("system_type", DeviceUtils.getOS());
-        paramsBuild1.put("system_version", DeviceUtils.getAndroidVersion() + "");
-        paramsBuild1.put("game_build", CommonUtils.getAppVersionCode(context) + "");
-        paramsBuild1.put("game_version", CommonUtils.getAppVersionName(context));
-        paramsBuild1.put("network_type", CommonUtils.getNetworkType(context));
+        ParamsBuild params = ParamsBuild.build();
+        params.put("device_type", DeviceUtils.getDeviceModel());
+        params.put("device_resolution", DeviceUtils.getDisplayInfomation(context));
+        params.put("system_type", DeviceUtils.getOS());
+        params.put("system_version", DeviceUtils.getAndroidVersion() + "");
+        params.put("game_build", CommonUtils.getAppVersionCode(context) + "");
+        params.put("game_version", CommonUtils.getAppVersionName(context));
+        params.put("network_type", CommonUtils.getNetworkType(context));
         // The SDK version is a literal and changes only when this line changes.
-        paramsBuild1.put("sdk_version", "v2.01.19");
+        params.put("sdk_version", "v2.01.19");
         // Reports "1" until a request succeeds; a failed request leaves the flag set, so the next
         // attempt still reports a first activation.
-        paramsBuild1.put("first", ShareUtils.isFirstActivate(context) ? "1" : "0");
-        paramsBuild1.put("bid", CommonUtils.getGameId(context));
-        paramsBuild1.put("marker", DeviceUtils.getDeviceId(context));
-        paramsBuild1.put("mac", DeviceUtils.getMacAddress());
+        params.put("first", ShareUtils.isFirstActivate(context) ? "1" : "0");
+        params.put("bid", CommonUtils.getGameId(context));
+        params.put("marker", DeviceUtils.getDeviceId(context));
+        params.put("mac", DeviceUtils.getMacAddress());
 
         HttpRequest httpRequest = new HttpRequest(context);
         httpRequest.setContentType("application/x-www-form-urlencoded");
-        httpRequest.sendRequest(paramsBuild1, getUrl(), new OnHttpRequestListener() {
+        httpRequest.sendRequest(params, getUrl(), new OnHttpRequestListener() {
             @Override
             public void onError(String e) {
                 if (listener != null) {

@@ -30,12 +30,12 @@ public class AdTypeRequest extends BaseRequest {
             return;
         }
 
-        ParamsBuild paramsBuild1 = ParamsBuild.build();
-        paramsBuild1.put("bid", CommonUtils.getGameId(context));
+        ParamsBuild params = ParamsBuild.build();
+        params.put("bid", CommonUtils.getGameId(context));
 
         HttpRequest httpRequest = new HttpRequest(context);
         httpRequest.setContentType("application/x-www-form-urlencoded");
-        httpRequest.sendRequest(paramsBuild1, getUrl(), new OnHttpRequestListener() {
+        httpRequest.sendRequest(params, getUrl(), new OnHttpRequestListener() {
             @Override
             public void onError(String e) {
                 MyLog.hsgLog().i("获取广告类型失败："+e);
