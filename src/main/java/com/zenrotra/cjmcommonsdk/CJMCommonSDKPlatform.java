@@ -193,12 +193,12 @@ public class CJMCommonSDKPlatform {
      * @param userID   用户ID
      * @param rewardName 奖励
      * @param rewardAmount 奖励数量
-     * @param callbackType callbackType
+     * @param orientation orientation
      * @param callback 回调
      */
     public void ttShowRewardVideo(Activity activity, String codeId, String userID, String rewardName, int rewardAmount,
-                                  int callbackType, OnCjmResultCallback callback) {
-        getSdkManageService().ttShowRewardVideo(activity,codeId,userID,rewardName,rewardAmount,callbackType, callback);
+                                  int orientation, OnCjmResultCallback callback) {
+        getSdkManageService().ttShowRewardVideo(activity,codeId,userID,rewardName,rewardAmount,orientation, callback);
     }
 
     /**
@@ -241,20 +241,20 @@ public class CJMCommonSDKPlatform {
      * 友盟统计调用
      *
      * @param activity a
-     * @param value    value
+     * @param level    关卡
      */
-    public void umStartLevel(Activity activity, String value) {
-        getSdkManageService().umStartLevel(activity, value);
+    public void umStartLevel(Activity activity, String level) {
+        getSdkManageService().umStartLevel(activity, level);
     }
 
     /**
      * 友盟统计调用
      *
      * @param activity a
-     * @param value    value
+     * @param level    关卡
      */
-    public void umJumpLevel(Activity activity, String value) {
-        getSdkManageService().umJumpLevel(activity, value);
+    public void umJumpLevel(Activity activity, String level) {
+        getSdkManageService().umJumpLevel(activity, level);
     }
 
     /**
@@ -281,104 +281,104 @@ public class CJMCommonSDKPlatform {
      * 友盟统计调用
      *
      * @param activity a
-     * @param value    value
+     * @param skinId   皮肤ID
      */
-    public void umSkinUnlock(Activity activity, String value) {
-        getSdkManageService().umSkinUnlock(activity, value);
+    public void umSkinUnlock(Activity activity, String skinId) {
+        getSdkManageService().umSkinUnlock(activity, skinId);
     }
     //-----------------------------------------uparpu return------------------------------------------------
-    public boolean uparpuIsBannerReady(Activity activity,String returnCallback) {
-        return getSdkManageService().uparpuIsBannerReady(activity, returnCallback);
+    public boolean uparpuIsBannerReady(Activity activity,String bannerId) {
+        return getSdkManageService().uparpuIsBannerReady(activity, bannerId);
     }
 
-    public void uparpuLoadBanner(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuLoadBanner(activity, returnCallback);
+    public void uparpuLoadBanner(Activity activity,String bannerId) {
+        getSdkManageService().uparpuLoadBanner(activity, bannerId);
     }
 
-    public void uparpuShowBanner(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuShowBanner(activity, returnCallback);
-    }
-
-    /**
-     * The Create methods take an icon URL and a callback object, while Load, Show and Close take a
-     * returnCallback string.
-     */
-    public void uparpuCreateBanner(Activity activity,String iconUrl,OnCjmResultCallback callback) {
-        getSdkManageService().uparpuCreateBanner(activity, iconUrl, callback);
-    }
-
-    public void uparpuCloseBanner(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuCloseBanner(activity, returnCallback);
-    }
-
-    public boolean uparpuIsFullScreenReady(Activity activity,String returnCallback) {
-        return getSdkManageService().uparpuIsFullScreenReady(activity, returnCallback);
-    }
-
-    public void uparpuLoadFullScreenVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuLoadFullScreenVideo(activity, returnCallback);
-    }
-
-    public void uparpuShowFullScreenVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuShowFullScreenVideo(activity, returnCallback);
-    }
-
-    public void uparpuCreateFullScreenVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
-        getSdkManageService().uparpuCreateFullScreenVideo(activity, iconUrl, callback);
-    }
-
-    public boolean uparpuIsRewardReady(Activity activity,String returnCallback) {
-        return getSdkManageService().uparpuIsRewardReady(activity, returnCallback);
-    }
-
-    public void uparpuLoadRewardVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuLoadRewardVideo(activity, returnCallback);
-    }
-
-    public void uparpuShowRewardVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuShowRewardVideo(activity, returnCallback);
-    }
-
-    public void uparpuCreateRewardVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
-        getSdkManageService().uparpuCreateRewardVideo(activity, iconUrl, callback);
+    public void uparpuShowBanner(Activity activity,String bannerId) {
+        getSdkManageService().uparpuShowBanner(activity, bannerId);
     }
 
     /**
-     * Multi-video calls take a second string, targetCallback, alongside returnCallback.
+     * The Create methods take the ad id and a callback object, while Load, Show and Close take the
+     * ad id alone.
      */
-    public boolean uparpuIsReadyMultiVideo(Activity activity,String returnCallback, String targetCallback) {
-        return getSdkManageService().uparpuIsReadyMultiVideo(activity, returnCallback, targetCallback);
+    public void uparpuCreateBanner(Activity activity,String bannerId,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateBanner(activity, bannerId, callback);
     }
 
-    public void uparpuLoadMultiVideo(Activity activity,String returnCallback, String targetCallback) {
-        getSdkManageService().uparpuLoadMultiVideo(activity, returnCallback, targetCallback);
+    public void uparpuCloseBanner(Activity activity,String bannerId) {
+        getSdkManageService().uparpuCloseBanner(activity, bannerId);
     }
 
-    public void uparpuShowMultiVideo(Activity activity,String returnCallback, String targetCallback) {
-        getSdkManageService().uparpuShowMultiVideo(activity, returnCallback, targetCallback);
+    public boolean uparpuIsFullScreenReady(Activity activity,String fullScreenVideoId) {
+        return getSdkManageService().uparpuIsFullScreenReady(activity, fullScreenVideoId);
+    }
+
+    public void uparpuLoadFullScreenVideo(Activity activity,String fullScreenVideoId) {
+        getSdkManageService().uparpuLoadFullScreenVideo(activity, fullScreenVideoId);
+    }
+
+    public void uparpuShowFullScreenVideo(Activity activity,String fullScreenVideoId) {
+        getSdkManageService().uparpuShowFullScreenVideo(activity, fullScreenVideoId);
+    }
+
+    public void uparpuCreateFullScreenVideo(Activity activity,String fullScreenVideoId,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateFullScreenVideo(activity, fullScreenVideoId, callback);
+    }
+
+    public boolean uparpuIsRewardReady(Activity activity,String rewardVideoId) {
+        return getSdkManageService().uparpuIsRewardReady(activity, rewardVideoId);
+    }
+
+    public void uparpuLoadRewardVideo(Activity activity,String rewardVideoId) {
+        getSdkManageService().uparpuLoadRewardVideo(activity, rewardVideoId);
+    }
+
+    public void uparpuShowRewardVideo(Activity activity,String rewardVideoId) {
+        getSdkManageService().uparpuShowRewardVideo(activity, rewardVideoId);
+    }
+
+    public void uparpuCreateRewardVideo(Activity activity,String rewardVideoId,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateRewardVideo(activity, rewardVideoId, callback);
     }
 
     /**
-     * params is extra input that the other Create methods do not take.
+     * Multi-video calls take the native video id alongside the full-screen video id.
      */
-    public void uparpuCreateMultiVideo(Activity activity,String params,String iconUrl,OnCjmResultCallback callback) {
-        getSdkManageService().uparpuCreateMultiVideo(activity, params, iconUrl, callback);
+    public boolean uparpuIsReadyMultiVideo(Activity activity,String fullScreenVideoId, String nativeVideoId) {
+        return getSdkManageService().uparpuIsReadyMultiVideo(activity, fullScreenVideoId, nativeVideoId);
     }
 
-    public boolean uparpuIsNativeReady(Activity activity,String returnCallback) {
-        return getSdkManageService().uparpuIsNativeReady(activity, returnCallback);
+    public void uparpuLoadMultiVideo(Activity activity,String fullScreenVideoId, String nativeVideoId) {
+        getSdkManageService().uparpuLoadMultiVideo(activity, fullScreenVideoId, nativeVideoId);
     }
 
-    public void uparpuLoadNativeVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuLoadNativeVideo(activity, returnCallback);
+    public void uparpuShowMultiVideo(Activity activity,String fullScreenVideoId, String nativeVideoId) {
+        getSdkManageService().uparpuShowMultiVideo(activity, fullScreenVideoId, nativeVideoId);
     }
 
-    public void uparpuShowNativeVideo(Activity activity,String returnCallback) {
-        getSdkManageService().uparpuShowNativeVideo(activity, returnCallback);
+    /**
+     * Creates both videos, with one callback for the two.
+     */
+    public void uparpuCreateMultiVideo(Activity activity,String fullScreenVideoId,String nativeVideoId,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateMultiVideo(activity, fullScreenVideoId, nativeVideoId, callback);
     }
 
-    public void uparpuCreateNativeVideo(Activity activity,String iconUrl,OnCjmResultCallback callback) {
-        getSdkManageService().uparpuCreateNativeVideo(activity, iconUrl, callback);
+    public boolean uparpuIsNativeReady(Activity activity,String nativeVideoId) {
+        return getSdkManageService().uparpuIsNativeReady(activity, nativeVideoId);
+    }
+
+    public void uparpuLoadNativeVideo(Activity activity,String nativeVideoId) {
+        getSdkManageService().uparpuLoadNativeVideo(activity, nativeVideoId);
+    }
+
+    public void uparpuShowNativeVideo(Activity activity,String nativeVideoId) {
+        getSdkManageService().uparpuShowNativeVideo(activity, nativeVideoId);
+    }
+
+    public void uparpuCreateNativeVideo(Activity activity,String nativeVideoId,OnCjmResultCallback callback) {
+        getSdkManageService().uparpuCreateNativeVideo(activity, nativeVideoId, callback);
     }
 
     /**

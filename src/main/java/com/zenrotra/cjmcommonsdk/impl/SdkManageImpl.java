@@ -441,8 +441,8 @@ public class SdkManageImpl implements SdkCjmManageService, SdkCommonManageServic
     }
 
     @Override
-    public void uparpuCreateBanner(Activity activity, String placementid, OnCjmResultCallback callback) {
-        getUparpuManage().uparpuCreateBanner(activity, placementid, callback);
+    public void uparpuCreateBanner(Activity activity, String placementId, OnCjmResultCallback callback) {
+        getUparpuManage().uparpuCreateBanner(activity, placementId, callback);
     }
 
     /**
