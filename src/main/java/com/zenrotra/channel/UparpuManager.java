@@ -307,9 +307,9 @@ public class UparpuManager implements SdkUparpuManageService {
                     }
 
                     @Override
-                    public void onInterstitialAdLoadFail(g aTAdInfo) {
-                        MyLog.hsgLog().i("全屏视频加载失败, adError=" + aTAdInfo.d());
-                        fullscreenCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_LOAD_FAIL, aTAdInfo.d());
+                    public void onInterstitialAdLoadFail(g adError) {
+                        MyLog.hsgLog().i("全屏视频加载失败, adError=" + adError.d());
+                        fullscreenCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_LOAD_FAIL, adError.d());
                         UploadAdEventRequest.getInstance(activity.getApplicationContext()).loadAdFail(2);
                     }
 
@@ -345,9 +345,9 @@ public class UparpuManager implements SdkUparpuManageService {
                     }
 
                     @Override
-                    public void onInterstitialAdVideoError(g aTAdInfo) {
-                        MyLog.hsgLog().i("全屏视频播放错误, adError=" + aTAdInfo.d());
-                        fullscreenCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_PLAY_FAIL, aTAdInfo.d());
+                    public void onInterstitialAdVideoError(g adError) {
+                        MyLog.hsgLog().i("全屏视频播放错误, adError=" + adError.d());
+                        fullscreenCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_PLAY_FAIL, adError.d());
                     }
                 });
                 fullscreenMap.put(adId, fullscreenAd);
@@ -435,9 +435,9 @@ public class UparpuManager implements SdkUparpuManageService {
                     }
 
                     @Override
-                    public void onRewardedVideoAdPlayFailed(g aTAdInfo, com.anythink.core.b.a_2 adInfo) {
-                        MyLog.hsgLog().i("激励视频播放失败; adError=" + aTAdInfo.d());
-                        rewardCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_PLAY_FAIL, aTAdInfo.d());
+                    public void onRewardedVideoAdPlayFailed(g adError, com.anythink.core.b.a_2 adInfo) {
+                        MyLog.hsgLog().i("激励视频播放失败; adError=" + adError.d());
+                        rewardCallback.onCallback(OnCjmResultCallback.CJMCallbackEnum.CJM_UPARPU_VIDEO_PLAY_FAIL, adError.d());
                     }
 
                     @Override
