@@ -644,13 +644,10 @@ public class UparpuManager implements SdkUparpuManageService {
                         MyLog.hsgLog().i("原生视频广告播放进度; i=" + i);
                     }
                 });
-                // The view is attached only when no native ad is marked shown, which keeps it from
-                // being added twice.
-                if (!isShowNative) {
-                    contentView = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
-                    contentView.addView(upArpuNativeAdView);
-                    isShowNative = true;
-                }
+                // No native ad is marked shown here (see the return above), so the view is added once.
+                contentView = activity.getWindow().getDecorView().getRootView().findViewById(android.R.id.content);
+                contentView.addView(upArpuNativeAdView);
+                isShowNative = true;
 
                 // The skip button is the only path shown here that detaches a native view. It
                 // clears the shown flag and the ready flag, so the next show needs a fresh load.
